@@ -33,7 +33,7 @@ public class JoinLeaveListener implements Listener {
     }
 
     @EventHandler
-    public void onLeave(PlayerJoinEvent e) {
+    public void onJoin(PlayerJoinEvent e) {
         if ((Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null)) {
             Player player = e.getPlayer();
             String  joinmessage = instance.getConfig().getString("join-message");
