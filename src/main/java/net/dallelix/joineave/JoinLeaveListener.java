@@ -18,7 +18,7 @@ public class JoinLeaveListener implements Listener {
 
     @EventHandler
     public void onLeave(PlayerQuitEvent e) {
-        if ((Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null)) {
+        if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
             Player player = e.getPlayer();
             String  leavemessage = instance.getConfig().getString("leave-message");
             leavemessage = PlaceholderAPI.setPlaceholders(player, leavemessage);
@@ -34,7 +34,7 @@ public class JoinLeaveListener implements Listener {
 
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
-        if ((Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null)) {
+        if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
             Player player = e.getPlayer();
             String  joinmessage = instance.getConfig().getString("join-message");
             joinmessage = PlaceholderAPI.setPlaceholders(player, joinmessage);
